@@ -1,0 +1,356 @@
+package com.calvoNia.ui;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.TextView;
+
+import com.gartelin.data.Const;
+import com.gartelin.model.iDialogButtonListener;
+import com.gartelin.tools.Tools;
+import com.calvoNia.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.protocol.HTTP;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LotteryList extends Activity {
+
+	private TextView tv1;
+	private TextView tv2;
+	private TextView tv3;
+	private boolean winning1 = false;
+	private boolean winning2 = false;
+	private boolean winning3 = false;
+
+	String result1;
+	String result2;
+	String result3;
+	JSONObject obj2;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.lottery_list);
+
+		tv1 = (TextView) findViewById(R.id.textView2);
+		tv2 = (TextView) findViewById(R.id.textView4);
+		tv3 = (TextView) findViewById(R.id.textView6);
+
+		new GetName2().execute();
+	}
+
+	@SuppressLint("NewApi")
+	private class GetName2 extends AsyncTask<String, Integer, String> {
+		private ProgressDialog progressDialog2 = null;
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+
+			progressDialog2 = ProgressDialog.show(LotteryList.this, "", "請稍等......", true);
+			Const.lotterylist1 = "得獎名單: \n";
+			Const.lotterylist2 = "得獎名單: \n";
+			Const.lotterylist3 = "得獎名單: \n";
+		}
+
+		@Override
+		protected String doInBackground(String... params) {
+			String Url1 = "http://203.0.113.10:8443/www/winning1.php";
+			String Url2 = "http://203.0.113.10:8443/www/winning2.php";
+			String Url3 = "http://203.0.113.10:8443/www/winning3.php";
+			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
+			result1 = httpPOST(Url1, postData);
+			result2 = httpPOST(Url2, postData);
+			result3 = httpPOST(Url3, postData);
+
+			Log.e("11", "result1 = " + result1);
+			Log.e("11", "result2 = " + result2);
+			Log.e("11", "result3 = " + result3);
+			try {
+				JSONArray jsonArray1 = new JSONArray(result1);
+				JSONArray jsonArray2 = new JSONArray(result2);
+				JSONArray jsonArray3 = new JSONArray(result3);
+
+				for (int i = 0; i < jsonArray1.length(); i++) {
+					JSONObject jsonObject = jsonArray1.getJSONObject(i);
+					Const.lotterylist1 += jsonObject.getString("name");
+					if (i < 2) {
+						Const.lotterylist1 += "\n";
+					}
+					// A winner who has not yet claimed the prize has getprize "0"
+					if (Const.NAME.equals(jsonObject.getString("name")) && jsonObject.getString("getprize").equals("0")) {
+						winning1 = true;
+					}
+
+				}
+				JSONObject jsonObject = jsonArray2.getJSONObject(0);
+				Const.lotterylist2 += jsonObject.getString("name");
+				if (Const.NAME.equals(jsonObject.getString("name")) && jsonObject.getString("getprize").equals("0")) {
+					winning2 = true;
+				}
+				JSONObject jsonObject1 = jsonArray3.getJSONObject(0);
+				Const.lotterylist3 += jsonObject1.getString("name");
+				if (Const.NAME.equals(jsonObject1.getString("name")) && jsonObject1.getString("getprize").equals("0")) {
+					winning3 = true;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		private String httpPOST(String url, List<BasicNameValuePair> params) {
+			try {
+				HttpPost httppost = new HttpPost(url);
+				httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+				HttpClient httpclient = new DefaultHttpClient();
+				HttpResponse httpResponse = httpclient.execute(httppost);
+
+				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+					return EntityUtils.toString(httpResponse.getEntity());
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(Integer... values) {
+			super.onProgressUpdate(values);
+		}
+
+		@Override
+		protected void onPostExecute(String bitmap) {
+			super.onPostExecute(bitmap);
+			tv1.setText(Const.lotterylist1);
+			tv2.setText(Const.lotterylist2);
+			tv3.setText(Const.lotterylist3);
+			progressDialog2.dismiss();
+			if (winning1) {
+
+				Tools.showDialog(LotteryList.this, "恭喜您中獎，獎項為100金幣! 您目前金幣為" + MainActivity.mCurrentCoins
+						+ "，是否立即領獎?", mBtnConfirmLackCoinsListener1);
+
+			} else if (winning2) {
+
+				Tools.showDialog(LotteryList.this, "恭喜您中獎，獎項為500金幣! 您目前金幣為" + MainActivity.mCurrentCoins
+						+ "，是否立即領獎?", mBtnConfirmLackCoinsListener2);
+
+			} else if (winning3) {
+
+				Tools.showDialog(LotteryList.this, "恭喜您中獎，獎項為1000金幣! 您目前金幣為" + MainActivity.mCurrentCoins
+						+ "，是否立即領獎?", mBtnConfirmLackCoinsListener3);
+
+			}
+		}
+	}
+
+	private iDialogButtonListener mBtnConfirmLackCoinsListener1 = new iDialogButtonListener() {
+
+		@Override
+		public void onClick() {
+
+			new ReduceGoldCoins1().execute();
+
+		}
+	};
+
+	private iDialogButtonListener mBtnConfirmLackCoinsListener2 = new iDialogButtonListener() {
+
+		@Override
+		public void onClick() {
+
+			new setwinning2().execute();
+
+		}
+	};
+
+	private iDialogButtonListener mBtnConfirmLackCoinsListener3 = new iDialogButtonListener() {
+
+		@Override
+		public void onClick() {
+			MainActivity.handleCoins(1000);
+
+			winning3 = false;
+			new ReduceGoldCoins().execute();
+
+		}
+	};
+
+	public class ReduceGoldCoins extends AsyncTask<String, Integer, Bitmap> {
+		private ProgressDialog progressDialog3 = null;
+
+		@Override
+		protected void onPreExecute() {
+			progressDialog3 = ProgressDialog.show(LotteryList.this, "", "請稍等......", true);
+			super.onPreExecute();
+		}
+
+		@Override
+		protected Bitmap doInBackground(String... params) {
+			String Url = "http://203.0.113.10:8443/www/ReduceGoldCoins.php";
+			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
+
+			postData.add(new BasicNameValuePair("name", Const.NAME));
+			postData.add(new BasicNameValuePair("country", MainActivity.mCurrentCoins + ""));
+			postData.add(new BasicNameValuePair("fraction", MainActivity.mCurrentIndex + ""));
+
+			httpPOST(Url, postData);
+
+			return null;
+		}
+
+		private String httpPOST(String url, List<BasicNameValuePair> params) {
+			HttpPost httppost = new HttpPost(url);
+			try {
+				httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+				HttpClient httpclient = new DefaultHttpClient();
+				HttpResponse httpResponse = httpclient.execute(httppost);
+
+				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+					String result = EntityUtils.toString(httpResponse.getEntity());
+
+					return result;
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(Integer... values) {
+			super.onProgressUpdate(values);
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			progressDialog3.dismiss();
+			super.onPostExecute(bitmap);
+		}
+	}
+
+	public class ReduceGoldCoins1 extends AsyncTask<String, Integer, Bitmap> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		@Override
+		protected Bitmap doInBackground(String... params) {
+			String Url = "http://203.0.113.10:8443/www/setwinning1.php";
+			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
+
+			postData.add(new BasicNameValuePair("name", Const.NAME));
+
+			httpPOST(Url, postData);
+
+			return null;
+		}
+
+		private String httpPOST(String url, List<BasicNameValuePair> params) {
+			HttpPost httppost = new HttpPost(url);
+			try {
+				httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+				HttpClient httpclient = new DefaultHttpClient();
+				HttpResponse httpResponse = httpclient.execute(httppost);
+
+				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+					String result = EntityUtils.toString(httpResponse.getEntity());
+
+					return result;
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(Integer... values) {
+			super.onProgressUpdate(values);
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			winning1 = false;
+			MainActivity.handleCoins(100);
+			new ReduceGoldCoins().execute();
+			super.onPostExecute(bitmap);
+		}
+	}
+
+	public class setwinning2 extends AsyncTask<String, Integer, Bitmap> {
+
+		@Override
+		protected void onPreExecute() {
+			super.onPreExecute();
+		}
+
+		@Override
+		protected Bitmap doInBackground(String... params) {
+			String Url = "http://203.0.113.10:8443/www/setwinning2.php";
+			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
+
+			postData.add(new BasicNameValuePair("name", Const.NAME));
+
+			String result = httpPOST(Url, postData);
+			Log.e("11", Const.NAME);
+			Log.e("11", result);
+
+			return null;
+		}
+
+		private String httpPOST(String url, List<BasicNameValuePair> params) {
+			HttpPost httppost = new HttpPost(url);
+			try {
+				httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+				HttpClient httpclient = new DefaultHttpClient();
+				HttpResponse httpResponse = httpclient.execute(httppost);
+
+				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+					String result = EntityUtils.toString(httpResponse.getEntity());
+
+					return result;
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return null;
+		}
+
+		@Override
+		protected void onProgressUpdate(Integer... values) {
+			super.onProgressUpdate(values);
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			winning2 = false;
+			MainActivity.handleCoins(500);
+			new ReduceGoldCoins().execute();
+
+			super.onPostExecute(bitmap);
+		}
+	}
+}
