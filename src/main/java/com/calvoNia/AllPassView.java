@@ -9,6 +9,9 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import com.gartelin.tools.Tools;
+import com.calvoNia.ui.Index;
+
 /**
  * Screen with a store link; every control other than button1 leads back to Index.
  */

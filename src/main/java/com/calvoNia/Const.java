@@ -133,6 +133,9 @@ public class Const {
     
 	public static String NAME="";
 	
+	// 伺服器位址
+	public static String SERVER = "http://203.0.113.10";
+	
 	//game init 
 	public static int INIT_LEVEL = 0;
 	

@@ -93,7 +93,7 @@ public class GameIndex extends Activity {
 
             nameValuePairs = new ArrayList<BasicNameValuePair>();
 
-            result = httpPOST("https://games.example/game/frequency.php", nameValuePairs);
+            result = httpPOST(Const.SERVER + "/game/frequency.php", nameValuePairs);
             try {
                 // A failed request is treated as an empty array, which gives an empty list.
                 JSONArray array = new JSONArray(result != null ? result : "[]");
@@ -112,7 +112,7 @@ public class GameIndex extends Activity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            httpPOST("https://games.example/game/frequency.php", nameValuePairs);
+            httpPOST(Const.SERVER + "/game/frequency.php", nameValuePairs);
             return null;
 
         }

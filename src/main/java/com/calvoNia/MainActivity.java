@@ -46,6 +46,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.gartelin.model.WordButton;
+import com.gartelin.model.iDialogButtonListener;
+import com.gartelin.tools.MyPlayer;
+import com.gartelin.tools.Tools;
+import com.calvoNia.google.google;
+import com.calvoNia.ui.Index;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -161,6 +167,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 	private iDialogButtonListener mBtnConfirmLackCoinsListener = new iDialogButtonListener() {
 		@Override
 		public void onClick() {
+			Tools.startIntent(MainActivity.this, google.class);
 		}
 	};
 
@@ -957,7 +964,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			} catch (UnsupportedEncodingException e) {
 				throw new RuntimeException(e);
 			}
-			MainActivity.this.result = httpPOST("http://203.0.113.10/dashboard/music/register_Music2.php", postParameters);
+			MainActivity.this.result = httpPOST(Const.SERVER + "/dashboard/music/register_Music2.php", postParameters);
 			return MainActivity.this.result;
 		}
 
@@ -992,7 +999,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			List<BasicNameValuePair> postParameters = new ArrayList<BasicNameValuePair>();
 			postParameters.add(new BasicNameValuePair("imei", "FaceBook"));
 			postParameters.add(new BasicNameValuePair("game", "台灣猜歌金曲(1)"));
-			MainActivity.this.result2 = httpPOST("http://game-server.example/game/Facebook.php", postParameters);
+			MainActivity.this.result2 = httpPOST(Const.SERVER + "/game/Facebook.php", postParameters);
 			return MainActivity.this.result2;
 		}
 
@@ -1025,7 +1032,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			List<BasicNameValuePair> postParameters = new ArrayList<BasicNameValuePair>();
 			postParameters.add(new BasicNameValuePair("imei", "Google評論"));
 			postParameters.add(new BasicNameValuePair("game", "台灣猜歌金曲(1)"));
-			MainActivity.this.result3 = httpPOST("http://game-server.example/game/Facebook.php", postParameters);
+			MainActivity.this.result3 = httpPOST(Const.SERVER + "/game/Facebook.php", postParameters);
 			return MainActivity.this.result3;
 		}
 

@@ -39,20 +39,18 @@ public class AllPassView extends Activity {
 
 		@Override
 		public void onClick(View v) {
-			switch(v.getId()){
-			case R.id.button1:
+			if(v.getId() == R.id.button1){
 				// The package id is fixed here, not read from the context. startActivity throws if
 				// no app handles market URIs.
 				Uri uri = Uri.parse("market://details?id="+"com.calvoNia");
 				Intent i=new Intent(android.content.Intent.ACTION_VIEW, uri);
 				//启动  
 	            startActivity(i);  
-				break;
-			case R.id.btn_bar_back:
+			}
+			else if(v.getId() == R.id.btn_bar_back){
 				// This page is finished after starting Index so it is not left on the back stack.
 				Tools.startIntent(AllPassView.this,Index.class);//进入main
 				AllPassView.this.finish();//关闭当前页面
-				break;	
 		}
 	}		
 };

@@ -6,7 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Window;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
+import com.calvoNia.Const;
 import com.calvoNia.R;
 
 /**
@@ -20,6 +22,10 @@ public class GameIndex extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.good);//大布局
+        WebView webView = (WebView) findViewById(R.id.webView1);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new AndroidFinish(), "AndroidFinish");
+        webView.loadUrl(Const.SERVER + "/game/index.php");
 	}
 	/**
 	 * Page script can call app() once an instance is registered with a WebView. pkn goes straight

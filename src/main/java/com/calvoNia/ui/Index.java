@@ -26,6 +26,7 @@ import com.gartelin.data.Const;
 import com.gartelin.tools.AndroidAES;
 import com.gartelin.tools.MyPlayer;
 import com.gartelin.tools.Tools;
+import com.calvoNia.MainActivity;
 import com.calvoNia.R;
 import com.calvoNia.google.GoogleAnystics;
 
@@ -129,9 +130,8 @@ public class Index extends Activity implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 
-		switch(v.getId())
+		if(v.getId() == R.id.index_play)
 		{
-			case R.id.index_play:
 				MyPlayer.stopSong(Index.this);
 				if(Const.NAME.equals("")){
 					final View item = LayoutInflater.from(Index.this).inflate(R.layout.item_layout, null);
@@ -163,25 +163,25 @@ public class Index extends Activity implements View.OnClickListener{
 				else{
 					new GetUserData().execute();
 				}
-				break;
-			case R.id.index_play4:
+		}
+		else if(v.getId() == R.id.index_play4)
+		{
 				Tools.startIntent(Index.this, good.class);
 				GoogleAnystics.Anystics(this,"首頁","進入排行榜","",0);
-				break;
-			case R.id.index_play1:
+		}
+		else if(v.getId() == R.id.index_play1)
+		{
 				GoogleAnystics.Anystics(this,"首頁","查看最新更新","",0);
 				Uri uri = Uri.parse("market://details?id=com.example.songquiz");
 				Intent i = new Intent(Intent.ACTION_VIEW, uri);
 				startActivity(i);
-				break;
-			case R.id.index_play3:
+		}
+		else if(v.getId() == R.id.index_play3)
+		{
 
 				AlertDialog alertDialog1 = getAlertDialog1("關於我", "此APP也不例外的廣告也很多，開發者需要靠玩家點擊廣告才會有收入，單純的展示廣告，沒點擊率是沒有辦法獲得收入的，很現實的有收入才有更新，請各位玩家多多支持並點擊廣告，謝謝。");
 				alertDialog1.show();
 				GoogleAnystics.Anystics(this,"首頁","關於我","",0);
-				break;
-			default:;
-				break;
 		}
 	}
 	private AlertDialog getAlertDialog(String title, String message) {
@@ -264,7 +264,7 @@ public class Index extends Activity implements View.OnClickListener{
 
 		@Override
 		protected String doInBackground(String... params) {
-			String Url = "http://203.0.113.10:8443/www/AddNameData.php";
+			String Url = Const.SERVER + "/www/AddNameData.php";
 			String user = null;
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 
@@ -409,7 +409,7 @@ public class Index extends Activity implements View.OnClickListener{
 		@Override
 		protected String doInBackground(String... params) {
 
-			String Url = "http://203.0.113.10:8443/www/GetNameData.php";
+			String Url = Const.SERVER + "/www/GetNameData.php";
 			String user = null;
 
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
@@ -499,7 +499,7 @@ public class Index extends Activity implements View.OnClickListener{
 		@Override
 		protected String doInBackground(String... params) {
 
-			String Url = "http://203.0.113.10:8443/www/GetVersionData.php";
+			String Url = Const.SERVER + "/www/GetVersionData.php";
 
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 

@@ -125,7 +125,7 @@ public class Lottery extends Activity {
 				case 0:
 
 					user = position;
-					Url = "http://203.0.113.10:8443/www/prize1.php";
+					Url = Const.SERVER + "/www/prize1.php";
 					new GetName().execute();
 					interstitial.show();
 
@@ -133,7 +133,7 @@ public class Lottery extends Activity {
 				case 1:
 
 					user = position;
-					Url = "http://203.0.113.10:8443/www/prize2.php";
+					Url = Const.SERVER + "/www/prize2.php";
 					new GetName().execute();
 					interstitial.show();
 
@@ -141,7 +141,7 @@ public class Lottery extends Activity {
 				case 2:
 
 					user = position;
-					Url = "http://203.0.113.10:8443/www/prize3.php";
+					Url = Const.SERVER + "/www/prize3.php";
 					new GetName().execute();
 					interstitial.show();
 
@@ -294,7 +294,7 @@ public class Lottery extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String Url = "http://203.0.113.10:8443/www/frequency.php";
+			String Url = Const.SERVER + "/www/frequency.php";
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 			postData.add(new BasicNameValuePair("name", Const.NAME));
 			result2 = httpPOST(Url, postData);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.gartelin.data.Const;
 import com.gartelin.model.iDialogButtonListener;
 import com.gartelin.tools.Tools;
+import com.calvoNia.MainActivity;
 import com.calvoNia.R;
 
 import java.io.IOException;
@@ -73,9 +74,9 @@ public class LotteryList extends Activity {
 
 		@Override
 		protected String doInBackground(String... params) {
-			String Url1 = "http://203.0.113.10:8443/www/winning1.php";
-			String Url2 = "http://203.0.113.10:8443/www/winning2.php";
-			String Url3 = "http://203.0.113.10:8443/www/winning3.php";
+			String Url1 = Const.SERVER + "/www/winning1.php";
+			String Url2 = Const.SERVER + "/www/winning2.php";
+			String Url3 = Const.SERVER + "/www/winning3.php";
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 			result1 = httpPOST(Url1, postData);
 			result2 = httpPOST(Url2, postData);
@@ -207,7 +208,7 @@ public class LotteryList extends Activity {
 
 		@Override
 		protected Bitmap doInBackground(String... params) {
-			String Url = "http://203.0.113.10:8443/www/ReduceGoldCoins.php";
+			String Url = Const.SERVER + "/www/ReduceGoldCoins.php";
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 
 			postData.add(new BasicNameValuePair("name", Const.NAME));
@@ -258,7 +259,7 @@ public class LotteryList extends Activity {
 
 		@Override
 		protected Bitmap doInBackground(String... params) {
-			String Url = "http://203.0.113.10:8443/www/setwinning1.php";
+			String Url = Const.SERVER + "/www/setwinning1.php";
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 
 			postData.add(new BasicNameValuePair("name", Const.NAME));
@@ -309,7 +310,7 @@ public class LotteryList extends Activity {
 
 		@Override
 		protected Bitmap doInBackground(String... params) {
-			String Url = "http://203.0.113.10:8443/www/setwinning2.php";
+			String Url = Const.SERVER + "/www/setwinning2.php";
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 
 			postData.add(new BasicNameValuePair("name", Const.NAME));

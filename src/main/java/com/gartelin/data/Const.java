@@ -1,6 +1,8 @@
 package com.gartelin.data;
 
 public class Const {	
+	// 遊戲伺服器位址
+	public static String SERVER = "http://203.0.113.10:8443";
 	public static int INDEX_FILE_NAME = 0;
 	public static int INDEX_SONG_NAME = 1;
 	

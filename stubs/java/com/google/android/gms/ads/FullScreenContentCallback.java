@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' full-screen ad callback.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+	public void onAdDismissedFullScreenContent() {
+	}
+
+	public void onAdFailedToShowFullScreenContent(AdError adError) {
+	}
+}
