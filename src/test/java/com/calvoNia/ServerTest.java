@@ -27,7 +27,7 @@ public abstract class ServerTest {
 	public void startServer() throws IOException {
 		server = new GameServer(0);
 		com.gartelin.data.Const.SERVER = Const.SERVER = "http://127.0.0.1:" + server.port();
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		// AsyncTask work runs inline; its onPostExecute waits for the main looper
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
