@@ -41,7 +41,7 @@ public class GameServer {
 	public final Map<String, int[]> accounts = new LinkedHashMap<>();
 	public final Set<String> suspended = new HashSet<>();
 	public final Map<String, Integer> reports = new HashMap<>();
-	private final List<List<String>> entries = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
+	public final List<List<String>> entries = List.of(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
 	private final List<Set<String>> taken = List.of(new HashSet<>(), new HashSet<>(), new HashSet<>());
 	private final HttpServer http;
 
