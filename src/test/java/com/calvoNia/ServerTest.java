@@ -3,8 +3,13 @@ package com.calvoNia;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -13,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -35,6 +41,21 @@ public abstract class ServerTest {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** The app's preferences. */
+	protected static SharedPreferences data() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The class the activity started next, or the address it opened; null for none. */
+	protected static String started(Activity activity) {
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		return next == null ? null : next.getComponent() == null ? next.getDataString() : next.getComponent().getClassName();
 	}
 
 	/** Clicks the view and runs what the click posts to the main looper. */

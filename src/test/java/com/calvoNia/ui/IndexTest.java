@@ -1,18 +1,14 @@
 package com.calvoNia.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 
 import com.calvoNia.MainActivity;
@@ -26,15 +22,10 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class IndexTest extends ServerTest {
-	private static SharedPreferences data() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("DATA_FILE_NAME", Context.MODE_PRIVATE);
-	}
-
 	private static Index start() {
 		return Robolectric.buildActivity(Index.class).setup().get();
 	}
@@ -47,15 +38,10 @@ public class IndexTest extends ServerTest {
 		click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
 	}
 
-	private static String startedClass(Index index) {
-		Intent next = shadowOf(index).getNextStartedActivity();
-		return next == null ? null : next.getComponent().getClassName();
-	}
-
 	@Test
 	public void homeScreenShowsBothVersions() {
 		Index index = start();
-		assertEquals("客戶端版本:1.5\n線上端版本:1.5", ((TextView) index.findViewById(R.id.textView1)).getText().toString());
+		assertEquals("客戶端版本:1.5\n線上端版本:1.5", text(index, R.id.textView1));
 	}
 
 	@Test
@@ -83,7 +69,7 @@ public class IndexTest extends ServerTest {
 		waitFor(() -> "註冊成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("小明", data().getString("name", ""));
 		assertTrue(server.accounts.containsKey("小明"));
-		assertEquals(MainActivity.class.getName(), startedClass(index));
+		assertEquals(MainActivity.class.getName(), started(index));
 	}
 
 	@Test
@@ -94,7 +80,7 @@ public class IndexTest extends ServerTest {
 		signUp(index, "  ");
 		assertEquals("請輸入暱稱", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.accounts.isEmpty());
-		assertNull(startedClass(index));
+		assertNull(started(index));
 	}
 
 	@Test
@@ -104,7 +90,7 @@ public class IndexTest extends ServerTest {
 		signUp(index, "小明");
 		waitFor(() -> "此暱稱已被使用".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", data().getString("name", ""));
-		assertNull(startedClass(index));
+		assertNull(started(index));
 	}
 
 	@Test
@@ -113,7 +99,7 @@ public class IndexTest extends ServerTest {
 		data().edit().putString("name", "阿華").commit();
 		Index index = start();
 		click(index.findViewById(R.id.index_play));
-		assertEquals(MainActivity.class.getName(), startedClass(index));
+		assertEquals(MainActivity.class.getName(), started(index));
 		assertEquals(3, Const.fraction);
 		assertEquals(500, Const.country);
 		assertEquals(2, Const.lotteryq);
@@ -128,7 +114,7 @@ public class IndexTest extends ServerTest {
 			Index index = start();
 			click(index.findViewById(R.id.index_play));
 			assertEquals("此帳號已經被停權", ShadowToast.getTextOfLatestToast());
-			assertNull(startedClass(index));
+			assertNull(started(index));
 			ShadowToast.reset();
 		}
 	}
@@ -155,7 +141,7 @@ public class IndexTest extends ServerTest {
 		server.accounts.put("高分", new int[] { 9, 0, 0 });
 		Index index = start();
 		click(index.findViewById(R.id.index_play4));
-		assertEquals(good.class.getName(), startedClass(index));
+		assertEquals(good.class.getName(), started(index));
 		good board = Robolectric.buildActivity(good.class).setup().get();
 		String url = shadowOf((WebView) board.findViewById(R.id.webView1)).getLastLoadedUrl();
 		assertEquals(Const.SERVER + "/www/rank.php", url);
