@@ -11,8 +11,8 @@ import java.io.IOException;
  */
 public class MyPlayer {
 	// 音效：0 按钮，1 取消，2 金币
-	private final static String[] SONG_NAMES = { "enter.mp3", "cancel.mp3", "coin.mp3" };
-	private static MediaPlayer[] mToneMediaPlayer = new MediaPlayer[SONG_NAMES.length];
+	private final static String[] TONE_NAMES = { "enter.mp3", "cancel.mp3", "coin.mp3" };
+	private static MediaPlayer[] mToneMediaPlayer = new MediaPlayer[TONE_NAMES.length];
 	// 歌曲播放
 	private static MediaPlayer mMusicMediaPlayer;
 
@@ -20,7 +20,7 @@ public class MyPlayer {
 		if (mToneMediaPlayer[index] == null) {
 			mToneMediaPlayer[index] = new MediaPlayer();
 		}
-		play(context, mToneMediaPlayer[index], SONG_NAMES[index]);
+		play(context, mToneMediaPlayer[index], TONE_NAMES[index]);
 	}
 
 	public static void playSong(Context context, String fileName) {

@@ -26,9 +26,7 @@ public class Tools {
 		new AlertDialog.Builder(context).setMessage(message)
 				.setPositiveButton("確定", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						if (listener != null) {
-							listener.onClick();
-						}
+						listener.onClick();
 					}
 				}).setNegativeButton("取消", null).show();
 	}
