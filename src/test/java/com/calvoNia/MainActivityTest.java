@@ -118,7 +118,7 @@ public class MainActivityTest extends ServerTest {
 	public void slotsFillAndGiveBackTheirCharacters() {
 		MainActivity game = open();
 		type(game, title().substring(0, 1), false);
-		WordButton used = grid(game)[Arrays.asList(grid(game)).indexOf(Arrays.stream(grid(game)).filter(w -> !w.mIsVisible).findFirst().get())];
+		WordButton used = Arrays.stream(grid(game)).filter(w -> !w.mIsVisible).findFirst().get();
 		assertEquals(title().substring(0, 1), slot(game, 0).getText().toString());
 		assertEquals(View.INVISIBLE, used.mViewButton.getVisibility());
 		click(slot(game, 0));
