@@ -89,6 +89,10 @@ public class MainActivityTest extends ServerTest {
 	@Test
 	public void firstLevelPlaysItsSongAndTakesTheRightTitle() throws Exception {
 		MainActivity game = open();
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int id : new int[] { R.id.layout_word_sel, R.id.gridview, R.id.btn_delet_word }) {
+			assertTrue(game.findViewById(id).getHeight() > 0);
+		}
 		assertEquals("1", text(game, R.id.text_level));
 		assertEquals("200", text(game, R.id.text_bar_coins));
 		assertEquals(MainActivity.COUNTS_WORDS, grid(game).length);
