@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +16,9 @@ import android.widget.TextView;
 import com.calvoNia.ui.Index;
 import com.calvoNia.ui.Lottery;
 import com.calvoNia.ui.LotteryList;
+import com.gartelin.tools.ListAdapter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -93,6 +96,11 @@ public class OtherScreensTest extends ServerTest {
 		assertEquals("您共投入了1張", ((TextView) prizes.getAdapter().getView(1, null, prizes).findViewById(R.id.textView3)).getText().toString());
 		click(again.findViewById(R.id.button1));
 		assertEquals(LotteryList.class.getName(), started(again));
+
+		ArrayList<String> four = new ArrayList<>(Arrays.asList("1", "2", "3", "4"));
+		ListAdapter rows = new ListAdapter(four, four, four, again.getLayoutInflater());
+		View reused = rows.getView(3, rows.getView(0, null, prizes), prizes);
+		assertEquals("", ((TextView) reused.findViewById(R.id.textView3)).getText().toString());
 	}
 
 	@Test

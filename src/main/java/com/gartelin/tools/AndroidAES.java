@@ -19,11 +19,10 @@ public class AndroidAES {
 		return KeyAES;
 	}
 	
-	// Encrypts with the fixed IV; the iv argument is not used
 	public static byte[] EncryptAES(byte[] iv,byte[] key,byte[] text){
 		byte[] Encrypted = null;
 		        try {
-		        	AlgorithmParameterSpec mAlgorithmParameterSpec = new IvParameterSpec(GetIv().getBytes("UTF-8"));
+		        	AlgorithmParameterSpec mAlgorithmParameterSpec = new IvParameterSpec(iv);
 
 		            SecretKeySpec mSecretKeySpec = new SecretKeySpec(key, "AES");
 		            Cipher mCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

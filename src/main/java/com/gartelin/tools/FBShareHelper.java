@@ -151,6 +151,9 @@ public class FBShareHelper {
 	public void onDestroy() {
 		accessTokenTracker.stopTracking();
 		
+		if( shareProgressDialog != null && shareProgressDialog.isShowing()){
+			shareProgressDialog.dismiss();
+		}
 		shareProgressDialog = null;
 		pendingAction = PendingAction.NONE;
 		
@@ -182,12 +185,15 @@ public class FBShareHelper {
 
 	/**
 	 * A read-permission login can still lack publish permission, so the two share actions go back
-	 * through performPublish rather than running directly.
+	 * through performPublish rather than running directly. Once publish permission is declined,
+	 * they run as they stand instead of asking again.
 	 */
 	FacebookCallback<LoginResult> loginCallback = new FacebookCallback<LoginResult>() {
 		@Override
 		public void onSuccess(LoginResult loginResult) {
-			if(pendingAction == PendingAction.SHARE_PHOTOS){
+			if(loginResult.getRecentlyDeniedPermissions().contains(PERMISSION_PUBLISH)){
+				handlePendingAction();
+			} else if(pendingAction == PendingAction.SHARE_PHOTOS){
 				performPublish(canPresentShareDialogWithPhotos);
 			} else if (pendingAction == PendingAction.SHARE) {
 				performPublish(canPresentShareDialog);
@@ -490,7 +496,7 @@ public class FBShareHelper {
 		invitation_applinkurl = applinkurl;
 		invitation_previewimageurl = previewimageurl;
 		pendingAction = PendingAction.INVITATION;
-		performInvitation();
+		handlePendingAction();
 	}
 	
 	/**

@@ -73,7 +73,7 @@ public class ListAdapter extends BaseAdapter {
 		title.setText("" + titlelist.get(position));
 		time.setText("" + timelist.get(position));
 
-		// Only rows 0 to 2 have a count message; other rows leave the message view as it was.
+		// Only rows 0 to 2 have a count message; other rows clear the message view they reuse.
 		switch (position) {
 		case 0:
 			message.setText("您共投入了" + Const.frequency1 + "張");
@@ -83,6 +83,9 @@ public class ListAdapter extends BaseAdapter {
 			break;
 		case 2:
 			message.setText("您共投入了" + Const.frequency3 + "張");
+			break;
+		default:
+			message.setText("");
 			break;
 
 		}

@@ -15,6 +15,7 @@ import com.calvoNia.MainActivity;
 import com.calvoNia.R;
 import com.calvoNia.ServerTest;
 import com.gartelin.data.Const;
+import com.gartelin.tools.AndroidAES;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -70,6 +71,10 @@ public class IndexTest extends ServerTest {
 		assertEquals("小明", data().getString("name", ""));
 		assertTrue(server.accounts.containsKey("小明"));
 		assertEquals(MainActivity.class.getName(), started(index));
+
+		byte[] iv = "fedcba9876543210".getBytes(StandardCharsets.UTF_8), key = AndroidAES.GetKey().getBytes(StandardCharsets.UTF_8);
+		byte[] sealed = AndroidAES.EncryptAES(iv, key, "小明".getBytes(StandardCharsets.UTF_8));
+		assertEquals("小明", new String(AndroidAES.DecryptAES(iv, key, sealed), StandardCharsets.UTF_8));
 	}
 
 	@Test
