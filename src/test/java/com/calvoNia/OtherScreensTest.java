@@ -18,6 +18,7 @@ import com.calvoNia.ui.Lottery;
 import com.calvoNia.ui.LotteryList;
 import com.gartelin.tools.ListAdapter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -104,7 +105,7 @@ public class OtherScreensTest extends ServerTest {
 	}
 
 	@Test
-	public void lotteryWithoutTicketsSendsNothing() {
+	public void lotteryWithoutTicketsSendsNothing() throws InterruptedException {
 		server.accounts.put("小明", new int[] { 0, 200, 0 });
 		com.gartelin.data.Const.NAME = "小明";
 		com.gartelin.data.Const.lotteryq = 0;
@@ -112,6 +113,17 @@ public class OtherScreensTest extends ServerTest {
 		tapRow(lottery, R.id.listView1, 0);
 		assertEquals("抽獎卷不足", ShadowToast.getTextOfLatestToast());
 		assertTrue(server.entries.get(0).isEmpty());
+
+		ShadowToast.reset();
+		com.gartelin.data.Const.lotteryq = 2;
+		Lottery refused = Robolectric.buildActivity(Lottery.class).setup().get();
+		tapRow(refused, R.id.listView1, 0);
+		waitFor(() -> "抽獎卷不足".equals(ShadowToast.getTextOfLatestToast()));
+		server.stop();
+		tapRow(Robolectric.buildActivity(Lottery.class).setup().get(), R.id.listView1, 0);
+		assertEquals("目前還有2張免費的抽獎卷", text(refused, R.id.textView1));
+		assertEquals(2, com.gartelin.data.Const.lotteryq);
+		assertEquals(0, com.gartelin.data.Const.frequency1);
 	}
 
 	@Test
@@ -134,6 +146,29 @@ public class OtherScreensTest extends ServerTest {
 		ShadowAlertDialog.reset();
 		Robolectric.buildActivity(LotteryList.class).setup();
 		// the latest dialog is the dismissed progress dialog: no second offer
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+	}
+
+	@Test
+	public void thirdPrizeIsTakenOnceAndOnlyWithTheServer() throws IOException {
+		server.accounts.put("小明", new int[] { 0, 200, 0 });
+		server.entries.get(2).add("小明");
+		com.gartelin.data.Const.NAME = "小明";
+		Robolectric.buildActivity(MainActivity.class).setup();
+		Robolectric.buildActivity(LotteryList.class).setup();
+		server.stop();
+		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+		assertEquals(200, MainActivity.mCurrentCoins);
+		Robolectric.buildActivity(LotteryList.class).setup();
+
+		startServer();
+		server.accounts.put("小明", new int[] { 0, 200, 0 });
+		server.entries.get(2).add("小明");
+		Robolectric.buildActivity(LotteryList.class).setup();
+		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+		assertEquals(1200, server.accounts.get("小明")[1]);
+		ShadowAlertDialog.reset();
+		Robolectric.buildActivity(LotteryList.class).setup();
 		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }

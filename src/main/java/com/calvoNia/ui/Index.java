@@ -277,6 +277,9 @@ public class Index extends Activity implements View.OnClickListener{
 			}
 
 			result1 = httpPOST(Url, postData);
+			if (result1 == null) {
+				return null;
+			}
 			try {
 				byte[] TextByte = AndroidAES.DecryptAES(AndroidAES.GetIv().getBytes("UTF-8"),
 						AndroidAES.GetKey().getBytes("UTF-8"), Base64.decode(result1.getBytes("UTF-8"), Base64.DEFAULT));
@@ -423,6 +426,9 @@ public class Index extends Activity implements View.OnClickListener{
 			}
 
 			result2 = httpPOST(Url, postData);
+			if (result2 == null) {
+				return null;
+			}
 
 			try {
 				byte[] TextByte = AndroidAES.DecryptAES(AndroidAES.GetIv().getBytes("UTF-8"),
@@ -504,6 +510,9 @@ public class Index extends Activity implements View.OnClickListener{
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 
 			result3 = httpPOST(Url, postData);
+			if (result3 == null) {
+				return null;
+			}
 			try {
 				json = new JSONObject(result3);
 				Const.Version_online = json.getString("version");
@@ -528,7 +537,7 @@ public class Index extends Activity implements View.OnClickListener{
 			progressDialog2.dismiss();
 			tv.setText("客戶端版本:" + Const.Version + "\n" + "線上端版本:"
 					+ Const.Version_online);
-			if(Double.parseDouble(Const.Version)<Double.parseDouble(Const.Version_online)){
+			if(Const.Version_online != null && Double.parseDouble(Const.Version)<Double.parseDouble(Const.Version_online)){
 
 				Toast.makeText(getApplicationContext(), "請更新至最新版本", Toast.LENGTH_SHORT).show();
 

@@ -157,6 +157,8 @@ public class Lottery extends Activity {
 	// Enters the user into the selected prize draw
 	private class GetName extends AsyncTask<String, Integer, Bitmap> {
 		private ProgressDialog progressDialog = null;
+		// Set once the server has taken the entry
+		private boolean entered = false;
 
 		@Override
 		protected void onPreExecute() {
@@ -171,6 +173,9 @@ public class Lottery extends Activity {
 			postData.add(new BasicNameValuePair("name", Const.NAME));
 
 			result1 = httpPOST(Url, postData);
+			if (result1 == null) {
+				return null;
+			}
 
 			String strName;
 			try {
@@ -179,7 +184,7 @@ public class Lottery extends Activity {
 				strName = obj1.getString("error");
 				switch (strTitle) {
 				case "0":
-
+					entered = true;
 					new Thread(new Runnable() {
 
 						@Override
@@ -259,19 +264,21 @@ public class Lottery extends Activity {
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
 
-			switch (user) {
-			case 0:
-				Const.frequency1 = Const.frequency1 + 1;
-				Const.lotteryq = Const.lotteryq - 1;
-				break;
-			case 1:
-				Const.frequency2 = Const.frequency2 + 1;
-				Const.lotteryq = Const.lotteryq - 1;
-				break;
-			case 2:
-				Const.frequency3 = Const.frequency3 + 1;
-				Const.lotteryq = Const.lotteryq - 1;
-				break;
+			if (entered) {
+				switch (user) {
+				case 0:
+					Const.frequency1 = Const.frequency1 + 1;
+					Const.lotteryq = Const.lotteryq - 1;
+					break;
+				case 1:
+					Const.frequency2 = Const.frequency2 + 1;
+					Const.lotteryq = Const.lotteryq - 1;
+					break;
+				case 2:
+					Const.frequency3 = Const.frequency3 + 1;
+					Const.lotteryq = Const.lotteryq - 1;
+					break;
+				}
 			}
 			super.onPostExecute(bitmap);
 			adapter.notifyDataSetChanged();
@@ -298,6 +305,9 @@ public class Lottery extends Activity {
 			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
 			postData.add(new BasicNameValuePair("name", Const.NAME));
 			result2 = httpPOST(Url, postData);
+			if (result2 == null) {
+				return null;
+			}
 
 			try {
 				obj2 = new JSONObject(result2);

@@ -85,6 +85,9 @@ public class LotteryList extends Activity {
 			Log.e("11", "result1 = " + result1);
 			Log.e("11", "result2 = " + result2);
 			Log.e("11", "result3 = " + result3);
+			if (result1 == null || result2 == null || result3 == null) {
+				return null;
+			}
 			try {
 				JSONArray jsonArray1 = new JSONArray(result1);
 				JSONArray jsonArray2 = new JSONArray(result2);
@@ -102,15 +105,19 @@ public class LotteryList extends Activity {
 					}
 
 				}
-				JSONObject jsonObject = jsonArray2.getJSONObject(0);
-				Const.lotterylist2 += jsonObject.getString("name");
-				if (Const.NAME.equals(jsonObject.getString("name")) && jsonObject.getString("getprize").equals("0")) {
-					winning2 = true;
+				if (jsonArray2.length() > 0) {
+					JSONObject jsonObject = jsonArray2.getJSONObject(0);
+					Const.lotterylist2 += jsonObject.getString("name");
+					if (Const.NAME.equals(jsonObject.getString("name")) && jsonObject.getString("getprize").equals("0")) {
+						winning2 = true;
+					}
 				}
-				JSONObject jsonObject1 = jsonArray3.getJSONObject(0);
-				Const.lotterylist3 += jsonObject1.getString("name");
-				if (Const.NAME.equals(jsonObject1.getString("name")) && jsonObject1.getString("getprize").equals("0")) {
-					winning3 = true;
+				if (jsonArray3.length() > 0) {
+					JSONObject jsonObject1 = jsonArray3.getJSONObject(0);
+					Const.lotterylist3 += jsonObject1.getString("name");
+					if (Const.NAME.equals(jsonObject1.getString("name")) && jsonObject1.getString("getprize").equals("0")) {
+						winning3 = true;
+					}
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -189,10 +196,8 @@ public class LotteryList extends Activity {
 
 		@Override
 		public void onClick() {
-			MainActivity.handleCoins(1000);
 
-			winning3 = false;
-			new ReduceGoldCoins().execute();
+			new setwinning3().execute();
 
 		}
 	};
@@ -251,6 +256,7 @@ public class LotteryList extends Activity {
 	}
 
 	public class ReduceGoldCoins1 extends AsyncTask<String, Integer, Bitmap> {
+		String result;
 
 		@Override
 		protected void onPreExecute() {
@@ -264,7 +270,7 @@ public class LotteryList extends Activity {
 
 			postData.add(new BasicNameValuePair("name", Const.NAME));
 
-			httpPOST(Url, postData);
+			result = httpPOST(Url, postData);
 
 			return null;
 		}
@@ -294,14 +300,17 @@ public class LotteryList extends Activity {
 
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
-			winning1 = false;
-			MainActivity.handleCoins(100);
-			new ReduceGoldCoins().execute();
+			if (result != null) {
+				winning1 = false;
+				MainActivity.handleCoins(100);
+				new ReduceGoldCoins().execute();
+			}
 			super.onPostExecute(bitmap);
 		}
 	}
 
 	public class setwinning2 extends AsyncTask<String, Integer, Bitmap> {
+		String result;
 
 		@Override
 		protected void onPreExecute() {
@@ -315,9 +324,9 @@ public class LotteryList extends Activity {
 
 			postData.add(new BasicNameValuePair("name", Const.NAME));
 
-			String result = httpPOST(Url, postData);
+			result = httpPOST(Url, postData);
 			Log.e("11", Const.NAME);
-			Log.e("11", result);
+			Log.e("11", "" + result);
 
 			return null;
 		}
@@ -347,11 +356,37 @@ public class LotteryList extends Activity {
 
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
-			winning2 = false;
-			MainActivity.handleCoins(500);
-			new ReduceGoldCoins().execute();
+			if (result != null) {
+				winning2 = false;
+				MainActivity.handleCoins(500);
+				new ReduceGoldCoins().execute();
+			}
 
 			super.onPostExecute(bitmap);
+		}
+	}
+
+	// Claims the third prize the way setwinning2 claims the second, crediting its own 1000 coins
+	public class setwinning3 extends setwinning2 {
+
+		@Override
+		protected Bitmap doInBackground(String... params) {
+			List<BasicNameValuePair> postData = new ArrayList<BasicNameValuePair>();
+
+			postData.add(new BasicNameValuePair("name", Const.NAME));
+
+			result = super.httpPOST(Const.SERVER + "/www/setwinning3.php", postData);
+
+			return null;
+		}
+
+		@Override
+		protected void onPostExecute(Bitmap bitmap) {
+			if (result != null) {
+				winning3 = false;
+				MainActivity.handleCoins(1000);
+				new ReduceGoldCoins().execute();
+			}
 		}
 	}
 }

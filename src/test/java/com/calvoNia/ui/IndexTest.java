@@ -125,6 +125,19 @@ public class IndexTest extends ServerTest {
 	}
 
 	@Test
+	public void unreachableServerKeepsTheHomeScreenRunning() {
+		server.stop();
+		Const.Version_online = null;
+		Const.open = 1;
+		Index index = start();
+		assertEquals("遊戲維護中", ShadowToast.getTextOfLatestToast());
+		signUp(index, "小明");
+		assertEquals("", data().getString("name", ""));
+		data().edit().putString("name", "阿華").commit();
+		click(index.findViewById(R.id.index_play));
+	}
+
+	@Test
 	public void updateOpensTheStorePage() {
 		Index index = start();
 		click(index.findViewById(R.id.index_play1));
