@@ -106,8 +106,11 @@ public class FBShareHelper {
                 public void onSuccess(LoginResult loginResult) {
                     // Share actions go back through performPublish with their own capability flag.
                     // A read-only login therefore either proceeds or asks for publish_actions
-                    // next, without showing the share directly.
-                    if (pendingAction == PendingAction.SHARE_PHOTOS) {
+                    // next, without showing the share directly. Once publish_actions is declined,
+                    // they run as they stand instead of asking again.
+                    if (loginResult.getRecentlyDeniedPermissions().contains(PERMISSION_PUBLISH)) {
+                        handlePendingAction();
+                    } else if (pendingAction == PendingAction.SHARE_PHOTOS) {
                         performPublish(canPresentShareDialogWithPhotos);
                     } else if (pendingAction == PendingAction.SHARE) {
                         performPublish(canPresentShareDialog);
@@ -282,6 +285,9 @@ public class FBShareHelper {
      */
     public void onDestroy() {
         accessTokenTracker.stopTracking();
+        if (shareProgressDialog != null && shareProgressDialog.isShowing()) {
+            shareProgressDialog.dismiss();
+        }
         shareProgressDialog = null;
         pendingAction = PendingAction.NONE;
         mInvitationCallBack = null;
@@ -572,7 +578,7 @@ public class FBShareHelper {
         invitation_applinkurl = applinkurl;
         invitation_previewimageurl = previewimageurl;
         pendingAction = PendingAction.INVITATION;
-        performInvitation();
+        handlePendingAction();
     }
 
     public void setShareCallBack(ShareCallBack shareCallBack) {

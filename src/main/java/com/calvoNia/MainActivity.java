@@ -594,6 +594,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			finish();
 			Toast.makeText(MainActivity.this, "請檢查網路連線", Toast.LENGTH_LONG).show();
 			Tools.startIntent(MainActivity.this, Index.class);
+			return;
 		}
 		this.setSelectWord(wordButton);
 
@@ -719,6 +720,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 					@Override
 					public void run() {
 						if (++spardTimes > MainActivity.SPARD_TIME) {
+							cancel();
 							return;
 						}
 
@@ -839,6 +841,9 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			for (int i = 0; i < this.mSelWords.size(); i++) {
 				if (this.mSelWords.get(i).mWordString.length() == 0) {
 					WordButton button = this.findIsAnswer(i);
+					if (button == null) {
+						break;
+					}
 					this.onWordButtonClickListener(button);
 
 					MainActivity.handleCoins(-this.getTipWordCoin());
@@ -879,7 +884,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 		for (int i = 0; i < MainActivity.COUNTS_WORDS; i++) {
 			buf = this.mAllWords.get(i);
 
-			if (buf.mWordString.equals(this.mCurrentSong.getSongNameChar()[index] + "")) {
+			if (buf.mIsVisible && buf.mWordString.equals(this.mCurrentSong.getSongNameChar()[index] + "")) {
 				return buf;
 			}
 		}

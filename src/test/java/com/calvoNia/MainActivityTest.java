@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -137,6 +139,22 @@ public class MainActivityTest extends ServerTest {
 		type(game, title(), true);
 		assertEquals(View.GONE, game.findViewById(R.id.layout_pass_event).getVisibility());
 		waitFor(() -> slot(game, 0).getCurrentTextColor() == Color.RED);
+		for (int i = 0; i < 20; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		// the flashing is over and posts nothing more
+		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
+	}
+
+	@Test
+	public void tappingOfflineLeadsHomeAndPlacesNothing() {
+		MainActivity game = open();
+		ConnectivityManager network = (ConnectivityManager) game.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setActiveNetworkInfo(null);
+		type(game, title().substring(0, 1), false);
+		assertEquals(Index.class.getName(), started(game));
+		assertEquals("", slot(game, 0).getText().toString());
 	}
 
 	@Test
@@ -185,6 +203,14 @@ public class MainActivityTest extends ServerTest {
 		confirm();
 		assertEquals(title().substring(1, 2), slot(game, 1).getText().toString());
 		assertEquals("110", text(game, R.id.text_bar_coins));
+
+		// a title that repeats a character takes its second button
+		FileOperate.dataSave(RuntimeEnvironment.getApplication(), 5, 200);
+		MainActivity repeats = open();
+		type(repeats, "我們不像", false);
+		click(repeats.findViewById(R.id.btn_tip_word));
+		confirm();
+		assertEquals(5, Arrays.stream(grid(repeats)).filter(w -> !w.mIsVisible).count());
 	}
 
 	@Test
