@@ -89,26 +89,26 @@ public class Index extends Activity implements View.OnClickListener{
 		bt5 = (Button) findViewById(R.id.index_play4);
 		bt5.setOnClickListener(this);
 
-		SharedPreferences data1 = getSharedPreferences("DATA_FILE_NAME", 0);
+		SharedPreferences data1 = getSharedPreferences("DATA_FILE_NAME", Activity.MODE_PRIVATE);
 		// 取得SharedPreferences資料編輯器
 		final SharedPreferences.Editor editor1 = data1.edit();
 		Const.AD = data1.getBoolean("ad", false);
 
 		editor1.commit();
-		SharedPreferences data2 = getSharedPreferences("DATA_FILE_NAME", 0);
+		SharedPreferences data2 = getSharedPreferences("DATA_FILE_NAME", Activity.MODE_PRIVATE);
 		// 取得SharedPreferences資料編輯器
 		final SharedPreferences.Editor editor2 = data2.edit();
 		Const.STARE = data2.getBoolean("stare", false);
 
 		editor2.commit();
-		SharedPreferences data3 = getSharedPreferences("DATA_FILE_NAME", 0);
+		SharedPreferences data3 = getSharedPreferences("DATA_FILE_NAME", Activity.MODE_PRIVATE);
 		// 取得SharedPreferences資料編輯器
 		final SharedPreferences.Editor editor3 = data3.edit();
 		Const.MO = data3.getBoolean("mo", false);
 
 		editor3.commit();
 
-		SharedPreferences data = getSharedPreferences("DATA_FILE_NAME", 0);
+		SharedPreferences data = getSharedPreferences("DATA_FILE_NAME", Activity.MODE_PRIVATE);
 		// 取得SharedPreferences資料編輯器
 		final SharedPreferences.Editor editor = data.edit();
 		Const.NAME = data.getString("name", "");
@@ -365,7 +365,7 @@ public class Index extends Activity implements View.OnClickListener{
 			{
 
 				SharedPreferences data = getSharedPreferences(
-						"DATA_FILE_NAME", 0);
+						"DATA_FILE_NAME", Activity.MODE_PRIVATE);
 				SharedPreferences.Editor editor = data.edit();
 
 				editor.putString("name", Name);
@@ -385,7 +385,7 @@ public class Index extends Activity implements View.OnClickListener{
 		protected void onPreExecute() {
 			super.onPreExecute();
 			SharedPreferences data = getSharedPreferences(
-					"DATA_FILE_NAME", 0);
+					"DATA_FILE_NAME", Activity.MODE_PRIVATE);
 			SharedPreferences.Editor editor = data.edit();
 			Const.NAME = data.getString("name", "");
 
@@ -473,7 +473,7 @@ public class Index extends Activity implements View.OnClickListener{
 		protected void onPreExecute() {
 			super.onPreExecute();
 			SharedPreferences data = getSharedPreferences(
-					"DATA_FILE_NAME", 0);
+					"DATA_FILE_NAME", Activity.MODE_PRIVATE);
 			SharedPreferences.Editor editor = data.edit();
 			Const.NAME=data.getString("name","");
 
