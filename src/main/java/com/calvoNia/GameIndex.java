@@ -45,10 +45,10 @@ public class GameIndex extends Activity {
         itemList = new ArrayList();
         idList = new ArrayList();
         listview = findViewById(R.id.listview);
-        new ReduceGoldCoins().execute();
+        new GetGameList().execute();
 
     }
-    public class ReduceGoldCoins extends AsyncTask<String, Integer, Bitmap> {
+    public class GetGameList extends AsyncTask<String, Integer, Bitmap> {
 
         @Override
         protected void onPreExecute() {

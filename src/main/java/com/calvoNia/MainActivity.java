@@ -127,7 +127,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 	// 当前金币
 	public static int mCurrentCoins;
 	private static TextView mTextCurrentCoin;
-	private TextView MOIndex;
+	private TextView mTextPassAwardCoin;
 
 	// 对话框ID
 	public static final int ID_DIALOG_DELET_WORD = 1;
@@ -219,7 +219,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 							// 启动到Google play
 							startActivity(intent);
 							if (!Const.STARE) {
-								new SetUserData111().execute();
+								new RatingReward().execute();
 							}
 						}
 					}).show();
@@ -495,10 +495,10 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 	}
 
 	private AlertDialog getAlertDialog(String title, String message) {
-		AlertDialog.Builder args = new AlertDialog.Builder(this);
-		args.setTitle(title);
-		args.setMessage(message);
-		args.setPositiveButton("退出", new DialogInterface.OnClickListener() {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(title);
+		builder.setMessage(message);
+		builder.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				new SetUserData().execute();
@@ -508,13 +508,13 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 
 			}
 		});
-		args.setNegativeButton("不要", new DialogInterface.OnClickListener() {
+		builder.setNegativeButton("不要", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
 			}
 		});
-		return args.create();
+		return builder.create();
 	}
 
 	private void handlePlayButton() {
@@ -744,18 +744,18 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 		this.mainactivity.setVisibility(View.GONE);
 		this.a.setVisibility(View.GONE);
 
-		SharedPreferences spe = getSharedPreferences("DATA_FILE_NAME", this.MODE_PRIVATE);
-		SharedPreferences.Editor sp = spe.edit();
-		Const.MO = spe.getBoolean("mo", false);
-		sp.commit();
+		SharedPreferences sp = getSharedPreferences("DATA_FILE_NAME", Activity.MODE_PRIVATE);
+		SharedPreferences.Editor spe = sp.edit();
+		Const.MO = sp.getBoolean("mo", false);
+		spe.commit();
 
 		this.mViewDisc.clearAnimation();
 		MyPlayer.stopSong(this);
 		MyPlayer.playTone(this, 2);
 
 		if (Const.MO) {
-			this.MOIndex = (TextView) this.findViewById(R.id.text_pass_award_coin);
-			this.MOIndex.setText("25 (金幣五倍)");
+			this.mTextPassAwardCoin = (TextView) this.findViewById(R.id.text_pass_award_coin);
+			this.mTextPassAwardCoin.setText("25 (金幣五倍)");
 			MainActivity.mCurrentCoins += Const.PASS_AWARD_COINS * 5;
 		} else {
 			MainActivity.mCurrentCoins += Const.PASS_AWARD_COINS;
@@ -1049,7 +1049,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 
 	}
 
-	public class SetUserData111 extends AsyncTask<String, Integer, String> {
+	public class RatingReward extends AsyncTask<String, Integer, String> {
 
 		@Override
 		protected String doInBackground(String... arg0) {

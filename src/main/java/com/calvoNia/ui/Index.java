@@ -57,7 +57,7 @@ public class Index extends Activity implements View.OnClickListener{
 	String result2;
 	String result3;
 	private String Name;
-	String strTitle;
+	String strSuccess;
 
 	private TextView tv;
 	private ProgressDialog progressDialog = null;
@@ -154,7 +154,7 @@ public class Index extends Activity implements View.OnClickListener{
 										else{
 											GoogleAnystics.Anystics(Index.this,"首頁","進入第一關","",0);
 											Index.this.Name = Name;
-											new GetName().execute();
+											new AddName().execute();
 										}
 									}
 								}
@@ -253,7 +253,7 @@ public class Index extends Activity implements View.OnClickListener{
 		}
 		return versionName;
 	}
-	private class GetName extends AsyncTask<String, Integer, String> {
+	private class AddName extends AsyncTask<String, Integer, String> {
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -285,16 +285,16 @@ public class Index extends Activity implements View.OnClickListener{
 						AndroidAES.GetKey().getBytes("UTF-8"), Base64.decode(result1.getBytes("UTF-8"), Base64.DEFAULT));
 				String TEXT = new String(TextByte, "UTF-8");
 				obj1 = new JSONObject(TEXT);
-				strTitle = obj1.getString("success");
-				final String strName = obj1.getString("error");
-				switch(strTitle)
+				strSuccess = obj1.getString("success");
+				final String strMessage = obj1.getString("error");
+				switch(strSuccess)
 				{
 					case "0":
 						new Thread(new Runnable() {
 							public void run() {
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(Index.this,strName, Toast.LENGTH_SHORT).show();
+										Toast.makeText(Index.this,strMessage, Toast.LENGTH_SHORT).show();
 									}
 								});
 							}
@@ -305,7 +305,7 @@ public class Index extends Activity implements View.OnClickListener{
 							public void run() {
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(Index.this, strName, Toast.LENGTH_SHORT).show();
+										Toast.makeText(Index.this, strMessage, Toast.LENGTH_SHORT).show();
 									}
 								});
 							}
@@ -316,7 +316,7 @@ public class Index extends Activity implements View.OnClickListener{
 							public void run() {
 								runOnUiThread(new Runnable() {
 									public void run() {
-										Toast.makeText(Index.this,strName, Toast.LENGTH_SHORT).show();
+										Toast.makeText(Index.this,strMessage, Toast.LENGTH_SHORT).show();
 									}
 								});
 							}
@@ -329,7 +329,7 @@ public class Index extends Activity implements View.OnClickListener{
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-			return strTitle;
+			return strSuccess;
 		}
 
 		private String httpPOST(String urlStr, List<BasicNameValuePair> params) {
@@ -357,11 +357,11 @@ public class Index extends Activity implements View.OnClickListener{
 		}
 
 		@Override
-		protected void onPostExecute(String Title) {
-			super.onPostExecute(Title);
+		protected void onPostExecute(String success) {
+			super.onPostExecute(success);
 			// Close this task's dialog before GetUserData replaces it with its own
 			progressDialog.dismiss();
-			if("0".equals(Title))
+			if("0".equals(success))
 			{
 
 				SharedPreferences data = getSharedPreferences(

@@ -54,7 +54,7 @@ public class Lottery extends Activity {
 	String result2;
 	JSONObject obj2;
 	JSONObject obj1;
-	int user;
+	int selectedPrize;
 	public InterstitialAd interstitial;
 
 	@Override
@@ -62,7 +62,7 @@ public class Lottery extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lottery);
 
-		new GetName2().execute();
+		new GetEntryCounts().execute();
 
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -124,25 +124,25 @@ public class Lottery extends Activity {
 				switch (position) {
 				case 0:
 
-					user = position;
+					selectedPrize = position;
 					Url = Const.SERVER + "/www/prize1.php";
-					new GetName().execute();
+					new EnterDraw().execute();
 					interstitial.show();
 
 					break;
 				case 1:
 
-					user = position;
+					selectedPrize = position;
 					Url = Const.SERVER + "/www/prize2.php";
-					new GetName().execute();
+					new EnterDraw().execute();
 					interstitial.show();
 
 					break;
 				case 2:
 
-					user = position;
+					selectedPrize = position;
 					Url = Const.SERVER + "/www/prize3.php";
-					new GetName().execute();
+					new EnterDraw().execute();
 					interstitial.show();
 
 					break;
@@ -155,7 +155,7 @@ public class Lottery extends Activity {
 	};
 
 	// Enters the user into the selected prize draw
-	private class GetName extends AsyncTask<String, Integer, Bitmap> {
+	private class EnterDraw extends AsyncTask<String, Integer, Bitmap> {
 		private ProgressDialog progressDialog = null;
 		// Set once the server has taken the entry
 		private boolean entered = false;
@@ -177,12 +177,12 @@ public class Lottery extends Activity {
 				return null;
 			}
 
-			String strName;
+			String strMessage;
 			try {
 				obj1 = new JSONObject(result1);
-				String strTitle = obj1.getString("success");
-				strName = obj1.getString("error");
-				switch (strTitle) {
+				String strSuccess = obj1.getString("success");
+				strMessage = obj1.getString("error");
+				switch (strSuccess) {
 				case "0":
 					entered = true;
 					new Thread(new Runnable() {
@@ -193,7 +193,7 @@ public class Lottery extends Activity {
 
 								@Override
 								public void run() {
-									Toast.makeText(Lottery.this, strName, Toast.LENGTH_SHORT).show();
+									Toast.makeText(Lottery.this, strMessage, Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -210,7 +210,7 @@ public class Lottery extends Activity {
 
 								@Override
 								public void run() {
-									Toast.makeText(Lottery.this, strName, Toast.LENGTH_SHORT).show();
+									Toast.makeText(Lottery.this, strMessage, Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -226,7 +226,7 @@ public class Lottery extends Activity {
 
 								@Override
 								public void run() {
-									Toast.makeText(Lottery.this, strName, Toast.LENGTH_SHORT).show();
+									Toast.makeText(Lottery.this, strMessage, Toast.LENGTH_SHORT).show();
 								}
 							});
 						}
@@ -265,7 +265,7 @@ public class Lottery extends Activity {
 		protected void onPostExecute(Bitmap bitmap) {
 
 			if (entered) {
-				switch (user) {
+				switch (selectedPrize) {
 				case 0:
 					Const.frequency1 = Const.frequency1 + 1;
 					Const.lotteryq = Const.lotteryq - 1;
@@ -288,7 +288,7 @@ public class Lottery extends Activity {
 		}
 	}
 
-	private class GetName2 extends AsyncTask<String, Integer, String> {
+	private class GetEntryCounts extends AsyncTask<String, Integer, String> {
 		private ProgressDialog progressDialog2 = null;
 
 		@Override
@@ -348,8 +348,8 @@ public class Lottery extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String bitmap) {
-			super.onPostExecute(bitmap);
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
 
 			init();
 

@@ -55,11 +55,11 @@ public class LotteryList extends Activity {
 		tv2 = (TextView) findViewById(R.id.textView4);
 		tv3 = (TextView) findViewById(R.id.textView6);
 
-		new GetName2().execute();
+		new GetWinners().execute();
 	}
 
 	@SuppressLint("NewApi")
-	private class GetName2 extends AsyncTask<String, Integer, String> {
+	private class GetWinners extends AsyncTask<String, Integer, String> {
 		private ProgressDialog progressDialog2 = null;
 
 		@Override
@@ -147,8 +147,8 @@ public class LotteryList extends Activity {
 		}
 
 		@Override
-		protected void onPostExecute(String bitmap) {
-			super.onPostExecute(bitmap);
+		protected void onPostExecute(String result) {
+			super.onPostExecute(result);
 			tv1.setText(Const.lotterylist1);
 			tv2.setText(Const.lotterylist2);
 			tv3.setText(Const.lotterylist3);
@@ -156,33 +156,33 @@ public class LotteryList extends Activity {
 			if (winning1) {
 
 				Tools.showDialog(LotteryList.this, "恭喜您中獎，獎項為100金幣! 您目前金幣為" + MainActivity.mCurrentCoins
-						+ "，是否立即領獎?", mBtnConfirmLackCoinsListener1);
+						+ "，是否立即領獎?", mBtnConfirmPrizeListener1);
 
 			} else if (winning2) {
 
 				Tools.showDialog(LotteryList.this, "恭喜您中獎，獎項為500金幣! 您目前金幣為" + MainActivity.mCurrentCoins
-						+ "，是否立即領獎?", mBtnConfirmLackCoinsListener2);
+						+ "，是否立即領獎?", mBtnConfirmPrizeListener2);
 
 			} else if (winning3) {
 
 				Tools.showDialog(LotteryList.this, "恭喜您中獎，獎項為1000金幣! 您目前金幣為" + MainActivity.mCurrentCoins
-						+ "，是否立即領獎?", mBtnConfirmLackCoinsListener3);
+						+ "，是否立即領獎?", mBtnConfirmPrizeListener3);
 
 			}
 		}
 	}
 
-	private iDialogButtonListener mBtnConfirmLackCoinsListener1 = new iDialogButtonListener() {
+	private iDialogButtonListener mBtnConfirmPrizeListener1 = new iDialogButtonListener() {
 
 		@Override
 		public void onClick() {
 
-			new ReduceGoldCoins1().execute();
+			new setwinning1().execute();
 
 		}
 	};
 
-	private iDialogButtonListener mBtnConfirmLackCoinsListener2 = new iDialogButtonListener() {
+	private iDialogButtonListener mBtnConfirmPrizeListener2 = new iDialogButtonListener() {
 
 		@Override
 		public void onClick() {
@@ -192,7 +192,7 @@ public class LotteryList extends Activity {
 		}
 	};
 
-	private iDialogButtonListener mBtnConfirmLackCoinsListener3 = new iDialogButtonListener() {
+	private iDialogButtonListener mBtnConfirmPrizeListener3 = new iDialogButtonListener() {
 
 		@Override
 		public void onClick() {
@@ -255,7 +255,7 @@ public class LotteryList extends Activity {
 		}
 	}
 
-	public class ReduceGoldCoins1 extends AsyncTask<String, Integer, Bitmap> {
+	public class setwinning1 extends AsyncTask<String, Integer, Bitmap> {
 		String result;
 
 		@Override

@@ -35,17 +35,17 @@ public class AndroidAES {
 		    }
 	
 	public static byte[] DecryptAES(byte[] iv,byte[] key,byte[] text){
-		byte[] Encrypted = null;
+		byte[] Decrypted = null;
 		        try {
 		        	AlgorithmParameterSpec mAlgorithmParameterSpec = new IvParameterSpec(iv);
 
 		            SecretKeySpec mSecretKeySpec = new SecretKeySpec(key, "AES");
 		            Cipher mCipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 		            mCipher.init(Cipher.DECRYPT_MODE,mSecretKeySpec,mAlgorithmParameterSpec);
-		            Encrypted = mCipher.doFinal(text);
+		            Decrypted = mCipher.doFinal(text);
 		            
 		        } catch (Exception e) {
 		        }
-		        return Encrypted;
+		        return Decrypted;
 		    }
 }
