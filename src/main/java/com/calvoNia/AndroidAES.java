@@ -30,7 +30,6 @@ public class AndroidAES {
     public static byte[] EncryptAES(byte[] InData)  
     {  
     	try {
-    		byte[] output;  
     		
     		// CBC needs exactly 16 IV bytes. Any other length makes init throw, so the method
     		// returns null.
@@ -39,8 +38,7 @@ public class AndroidAES {
     		
     		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");  
     		cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);  
-    		output = cipher.doFinal(InData);
-    		return output;
+    		return cipher.doFinal(InData);
     		
     	}
     	catch (Exception e) 
@@ -57,15 +55,13 @@ public class AndroidAES {
     public static byte[] DecryptAES(byte[] sIvAES, byte[] sKeyAES, byte[] InData)  
     {  
     	try {
-    		byte[] input;
     		
     		IvParameterSpec iv = new IvParameterSpec(sIvAES);  
     		SecretKeySpec skeySpec = new SecretKeySpec(sKeyAES, "AES");  
     		
     		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");  
     		cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);  
-    		input = cipher.doFinal(InData);
-    		return input;
+    		return cipher.doFinal(InData);
     		
     	}
     	catch (Exception e)

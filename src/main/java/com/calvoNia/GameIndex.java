@@ -89,9 +89,7 @@ public class GameIndex extends Activity {
         protected Bitmap doInBackground(String... strings) {
 
             // 宣告物件
-            List<BasicNameValuePair> nameValuePairs;
-
-            nameValuePairs = new ArrayList<BasicNameValuePair>();
+            List<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
 
             result = httpPOST(Const.SERVER + "/game/frequency.php", nameValuePairs);
             try {

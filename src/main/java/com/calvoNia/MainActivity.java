@@ -240,8 +240,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			}
 		});
 
-		AdView adView;
-		adView = new AdView(this);
+		AdView adView = new AdView(this);
 
 		LinearLayout layout = (LinearLayout) findViewById(R.id.ok1);
 		adView.setAdSize(AdSize.BANNER);

@@ -233,9 +233,7 @@ public class LotteryList extends Activity {
 				HttpResponse httpResponse = httpclient.execute(httppost);
 
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-					String result = EntityUtils.toString(httpResponse.getEntity());
-
-					return result;
+					return EntityUtils.toString(httpResponse.getEntity());
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -283,9 +281,7 @@ public class LotteryList extends Activity {
 				HttpResponse httpResponse = httpclient.execute(httppost);
 
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-					String result = EntityUtils.toString(httpResponse.getEntity());
-
-					return result;
+					return EntityUtils.toString(httpResponse.getEntity());
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -339,9 +335,7 @@ public class LotteryList extends Activity {
 				HttpResponse httpResponse = httpclient.execute(httppost);
 
 				if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-					String result = EntityUtils.toString(httpResponse.getEntity());
-
-					return result;
+					return EntityUtils.toString(httpResponse.getEntity());
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
