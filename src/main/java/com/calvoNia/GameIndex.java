@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -75,7 +76,7 @@ public class GameIndex extends Activity {
                 // 建立HttpClient，並執行POST
                 HttpResponse response = new DefaultHttpClient().execute(httpPost);
                 // 當執行正常時
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     // 取得回應資訊
                     return EntityUtils.toString(response.getEntity());
                 }

@@ -62,6 +62,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -946,7 +947,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			try {
 				request.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
 				HttpResponse response = new DefaultHttpClient().execute(request);
-				if (response.getStatusLine().getStatusCode() == 200) {
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					return EntityUtils.toString(response.getEntity());
 				}
 			} catch (IOException ioe) {
@@ -989,7 +990,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			try {
 				request.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
 				HttpResponse response = new DefaultHttpClient().execute(request);
-				if (response.getStatusLine().getStatusCode() == 200) {
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					return EntityUtils.toString(response.getEntity());
 				}
 			} catch (IOException ioe) {
@@ -1022,7 +1023,7 @@ public class MainActivity extends Activity implements iWordButtonClickListener {
 			try {
 				request.setEntity(new UrlEncodedFormEntity(postParameters, "UTF-8"));
 				HttpResponse response = new DefaultHttpClient().execute(request);
-				if (response.getStatusLine().getStatusCode() == 200) {
+				if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 					return EntityUtils.toString(response.getEntity());
 				}
 			} catch (IOException ioe) {
